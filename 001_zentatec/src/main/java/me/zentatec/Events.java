@@ -1,0 +1,46 @@
+package me.zentatec;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerBedEnterEvent;
+import org.bukkit.event.player.PlayerGameModeChangeEvent;
+import org.bukkit.event.player.PlayerRespawnEvent;
+
+public class Events implements Listener {
+
+    /**
+     * Registering here means constructing the listener is enough to activate it.
+     */
+    public Events(Main plugin) {
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
+    }
+
+    @EventHandler
+    public void event1(PlayerBedEnterEvent e) {
+        Player p = e.getPlayer();
+        p.sendMessage("[§cFM§f] " + ChatColor.YELLOW + "Engage sleepy-mode, setting spawn-point");
+    }
+
+    @EventHandler
+    public void admindeath(PlayerRespawnEvent e) {
+        Player p = e.getPlayer();
+        if (p.hasPermission("fm.admindeath")) {
+            Bukkit.broadcastMessage("[§cFM§f] " + ChatColor.YELLOW + "An admin died." + ChatColor.ITALIC + ChatColor.GRAY + " WIN!");
+        }
+    }
+
+    /**
+     * This runs at normal priority and does not ignore cancelled events, so the broadcast still
+     * goes out when another plugin cancels the change.
+     */
+    @EventHandler
+    public void name(PlayerGameModeChangeEvent e) {
+        Player p = e.getPlayer();
+        if (p.hasPermission("fm.gamemode")) {
+            Bukkit.broadcastMessage("[§cFM§f] " + ChatColor.YELLOW + p.getName() + " has activated cheatsy-doodles. (Gamemode)");
+        }
+    }
+}
