@@ -1,0 +1,29 @@
+// A stand-in for the Bukkit API, not the real thing (see README): only what the plugins here call.
+package org.bukkit.entity;
+
+import java.util.Collection;
+import org.bukkit.GameMode;
+import org.bukkit.World;
+import org.bukkit.command.CommandSender;
+
+public class Player extends CommandSender {
+    private final World world;
+    private GameMode gameMode = GameMode.SURVIVAL;
+
+    public Player(String name, boolean op, Collection<String> permissions, World world) {
+        super(name, op, permissions);
+        this.world = world;
+    }
+
+    public World getWorld() {
+        return world;
+    }
+
+    public GameMode getGameMode() {
+        return gameMode;
+    }
+
+    public void setGameMode(GameMode gameMode) {
+        this.gameMode = gameMode;
+    }
+}

@@ -1,0 +1,5 @@
+// A stand-in for the Bukkit API, not the real thing (see README): only what the plugins here call.
+package org.bukkit.event;
+
+public interface Listener {
+}

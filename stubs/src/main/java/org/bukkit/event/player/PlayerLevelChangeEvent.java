@@ -1,0 +1,18 @@
+// A stand-in for the Bukkit API, not the real thing (see README): only what the plugins here call.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerLevelChangeEvent extends Event {
+    private final int newLevel;
+
+    public PlayerLevelChangeEvent(Player player, int newLevel) {
+        super(player);
+        this.newLevel = newLevel;
+    }
+
+    public int getNewLevel() {
+        return newLevel;
+    }
+}

@@ -1,0 +1,17 @@
+// A stand-in for the Bukkit API, not the real thing (see README): only what the plugins here call.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class ItemStack {
+    private final Material type;
+
+    public ItemStack(Material type) {
+        this.type = type;
+    }
+
+    @Override
+    public String toString() {
+        return "ItemStack{" + type + " x 1}";
+    }
+}
