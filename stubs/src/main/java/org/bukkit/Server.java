@@ -89,6 +89,14 @@ public class Server {
         return players.get(name);
     }
 
+    /** Carries out the line and gives what the player of that name, or the console, received from it. */
+    public List<String> answer(String name, String line) {
+        CommandSender reader = name.equals("console") ? console : players.get(name);
+        reader.received.clear();
+        type(line);
+        return reader.received;
+    }
+
     public void broadcastMessage(String message) {
         players.values().forEach(player -> player.sendMessage(message));
         console.sendMessage(message);
