@@ -69,11 +69,10 @@ public class Server {
     }
 
     /** Loads a plugin jar, or a folder of its classes, and enables it. */
-    public JavaPlugin load(Path file) throws Exception {
+    public void load(Path file) throws Exception {
         JavaPlugin plugin = JavaPlugin.load(this, file);
         plugins.add(plugin);
         plugin.onEnable();
-        return plugin;
     }
 
     public void stop() {
