@@ -44,7 +44,7 @@ public class Main extends JavaPlugin {
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		if(cmd.getName().equalsIgnoreCase("fm")){ // If the player typed /fm then do the following...
-			Player p = (Player) sender;
+			CommandSender p = sender;
 		    PluginDescriptionFile pdf = this.getDescription();
 		    if (args.length == 0) {
 		        p.sendMessage(ChatColor.YELLOW + "Availible commands:");
@@ -107,8 +107,8 @@ public class Main extends JavaPlugin {
 			}
 		if(cmd.getName().equalsIgnoreCase("day")){ 
 			
-			 Player p =(Player) sender;
-		     World world = p.getWorld();
+			 CommandSender p = sender;
+		     World world = p instanceof Player ? ((Player) p).getWorld() : getServer().getWorlds().get(0);
 			 p.sendMessage("[§cFM§f] " + ChatColor.YELLOW + "Setting time to morning..");
 		     // Tick 0 is the start of the morning.
 		     world.setTime(0);
@@ -116,8 +116,8 @@ public class Main extends JavaPlugin {
 		} 
 		if(cmd.getName().equalsIgnoreCase("night")){ 
 			
-			 Player p =(Player) sender;
-		     World world = p.getWorld();
+			 CommandSender p = sender;
+		     World world = p instanceof Player ? ((Player) p).getWorld() : getServer().getWorlds().get(0);
 			 p.sendMessage("[§cFM§f] " + ChatColor.YELLOW + "Setting time to midnight..");
 		     // World time runs in ticks, 24000 per day. 18000 is three quarters through, which is
 		     // midnight.

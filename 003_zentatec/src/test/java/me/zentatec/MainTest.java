@@ -43,6 +43,7 @@ class MainTest {
     @Test
     void infoShowsVersion() {
         assertEquals("[§cFM§f] §eIt is currently running version 1.0", server.answer("Alex", "Alex /fm info").get(4));
+        assertEquals("[§cFM§f] §eIt is currently running version 1.0", server.answer("console", "/fm info").get(4));
     }
 
     @Test
@@ -67,6 +68,7 @@ class MainTest {
     void dayAndNightSetWorldTime() {
         assertEquals(List.of("[§cFM§f] §eSetting time to morning.."), server.answer("Alex", "Alex /day"));
         assertEquals(List.of("World time set to 18000"), server.answer("console", "Alex /night"));
+        assertEquals(List.of("[§cFM§f] §eSetting time to morning..", "World time set to 0"), server.answer("console", "/day"));
     }
 
     @Test

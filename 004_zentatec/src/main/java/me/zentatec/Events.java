@@ -61,9 +61,8 @@ public class Events implements Listener {
 	@EventHandler
 	public void breakitem(PlayerItemBreakEvent e){
 		Player p = e.getPlayer();
-		// Concatenating the ItemStack uses its toString(), so the text shows the stack's internal
-		// form rather than a display name.
-		p.sendMessage("[§cFM§f] " + ChatColor.YELLOW + "Your " + e.getBrokenItem() + " just broke D':");
+		// The item is named by its material.
+		p.sendMessage("[§cFM§f] " + ChatColor.YELLOW + "Your " + e.getBrokenItem().getType() + " just broke D':");
 	}
 	
 	//player triggered a portal event
@@ -77,9 +76,10 @@ public class Events implements Listener {
 	@EventHandler
 	public void lvlup(PlayerLevelChangeEvent e){
 		Player p = e.getPlayer();
-		// Fires on any level change, including a drop, and getNewLevel() is the level after the
-		// change.
-		Bukkit.broadcastMessage("[§cFM§f] " + ChatColor.YELLOW + p.getName() + " just leveled up! Player is now level " + e.getNewLevel());
+		// Fires on any level change, including a drop, so only a rise is broadcast.
+		if(e.getNewLevel() > e.getOldLevel()){
+			Bukkit.broadcastMessage("[§cFM§f] " + ChatColor.YELLOW + p.getName() + " just leveled up! Player is now level " + e.getNewLevel());
+		}
 	}
 	
 	//player empties a bucket
@@ -144,13 +144,13 @@ public class Events implements Listener {
 	@EventHandler
 	public void gmchange(PlayerGameModeChangeEvent e){
 		Player p = e.getPlayer();
-		// Only players holding fm.admindeath trigger this broadcast.
-		if(p.hasPermission("fm.admindeath")) {
+		// Only players holding fm.gamemode trigger this broadcast.
+		if(p.hasPermission("fm.gamemode")) {
 			if(getConfig().getString("enable_gm", "enable").equalsIgnoreCase("enable")) {
 				
 				// The event fires before the switch, so getGameMode() returns the mode being left;
 				// e.getNewGameMode() holds the target.
-				Bukkit.broadcastMessage("[§cFM§f] " + ChatColor.YELLOW + p.getName() + " " + plugin.getConfig().getString("gamemode")+"("+p.getGameMode()+")");
+				Bukkit.broadcastMessage("[§cFM§f] " + ChatColor.YELLOW + p.getName() + " " + plugin.getConfig().getString("gamemode")+"("+e.getNewGameMode()+")");
 			}else if(getConfig().getString("enable_gm", "disable").equalsIgnoreCase("disable")){}
 		}
 	}

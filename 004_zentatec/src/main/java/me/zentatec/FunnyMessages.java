@@ -48,9 +48,8 @@ public class FunnyMessages extends JavaPlugin {
 		
 	//***********/FM COMMANDS***********
 		if(cmd.getName().equalsIgnoreCase("fm")){
-			// Precondition: the sender must be a Player; any other sender makes this cast throw
-			// ClassCastException.
-			Player p = (Player) sender;
+			// The console gets the same replies as a player.
+			CommandSender p = sender;
 			PluginDescriptionFile pdf = this.getDescription();
 			
 			//printing available commands
@@ -145,7 +144,7 @@ public class FunnyMessages extends JavaPlugin {
 		if(cmd.getName().equalsIgnoreCase("knockknock")){
 			// When disabled, the command still returns true and stays silent.
 			if(getConfig().getString("enable_knock", "enable").equalsIgnoreCase("enable")) {
-				Player p = (Player) sender;
+				CommandSender p = sender;
 				p.sendMessage("[§cFM§f] "+ChatColor.YELLOW + "Knock knock...");
 				p.sendMessage("[§cFM§f] "+ChatColor.YELLOW + "Who's there?");
 				p.sendMessage("[§cFM§f] "+ChatColor.YELLOW + "Hatch");
@@ -157,18 +156,18 @@ public class FunnyMessages extends JavaPlugin {
 		
 		//main /day command
 		else if (cmd.getName().equalsIgnoreCase("day")) {
-			Player p = (Player) sender;
-			World world = p.getWorld();
+			CommandSender p = sender;
+			World world = p instanceof Player ? ((Player) p).getWorld() : getServer().getWorlds().get(0);
 			p.sendMessage("[§cFM§f] "+ChatColor.YELLOW + "Setting time to morning..");
-			// Tick 0 is sunrise, and only the sender's own world is changed.
+			// Tick 0 is sunrise, and only the sender's own world, or the console's first world, is changed.
 			world.setTime(0);
 			return true;
 		}
 		
 		//main /night command
 		else if (cmd.getName().equalsIgnoreCase("night")) {
-			Player p = (Player) sender;
-			World world = p.getWorld();
+			CommandSender p = sender;
+			World world = p instanceof Player ? ((Player) p).getWorld() : getServer().getWorlds().get(0);
 			p.sendMessage("[§cFM§f] "+ChatColor.YELLOW + "Setting time to midnight..");
 			// A day is 24000 ticks, and 18000 falls at midnight.
 			world.setTime(18000);

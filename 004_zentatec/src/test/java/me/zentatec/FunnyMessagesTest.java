@@ -60,6 +60,10 @@ class FunnyMessagesTest {
         assertEquals(List.of(DENIED), server.answer("Alex", "Alex /fm reload"));
         configure("staff: Owner, Admin, Moderator", "staff: Notch");
         assertEquals(List.of("[§cFM§f] §eStaff list: Notch"), server.answer("Steve", "Steve /fm staff"));
+        Path config = plugins.resolve("FunnyMessages/config.yml");
+        Files.writeString(config, Files.readString(config).replace("staff: Notch", "staff: Jeb"));
+        assertEquals(List.of("[§cFM§f] §aReloaded config successfully!"), server.answer("console", "/fm reload"));
+        assertEquals(List.of("[§cFM§f] §eStaff list: Jeb"), server.answer("console", "/fm staff"));
     }
 
     @Test
@@ -86,12 +90,13 @@ class FunnyMessagesTest {
     void dayAndNightSetWorldTime() {
         assertEquals(List.of("[§cFM§f] §eSetting time to morning.."), server.answer("Alex", "Alex /day"));
         assertEquals(List.of("World time set to 18000"), server.answer("console", "Alex /night"));
+        assertEquals(List.of("[§cFM§f] §eSetting time to morning..", "World time set to 0"), server.answer("console", "/day"));
     }
 
     @Test
     void linesToThePlayer() {
         assertEquals(List.of("[§cFM§f] §eEngage sleepy-mode, setting spawn-point"), server.answer("Alex", "Alex bed"));
-        assertEquals(List.of("[§cFM§f] §eYour ItemStack{STONE x 1} just broke D':"), server.answer("Alex", "Alex itembreak STONE"));
+        assertEquals(List.of("[§cFM§f] §eYour STONE just broke D':"), server.answer("Alex", "Alex itembreak STONE"));
         assertEquals(List.of("[§cFM§f] §e§oEmptying buckets all day..."), server.answer("Alex", "Alex empty LAVA_BUCKET"));
         assertEquals(List.of("[§cFM§f] §e§oBucket filled all the way to the top!"), server.answer("Alex", "Alex fill"));
         assertEquals(List.of("[§cFM§f] §e§oBait hooked up and ready to go..."), server.answer("Alex", "Alex fish"));
@@ -120,7 +125,7 @@ class FunnyMessagesTest {
 
     @Test
     void gameModeFollowsPermissionAndSwitch() throws Exception {
-        assertEquals(List.of("[§cFM§f] §eSteve has activated cheatsy-doodles. (SURVIVAL)"), server.answer("Alex", "Steve gamemode CREATIVE"));
+        assertEquals(List.of("[§cFM§f] §eSteve has activated cheatsy-doodles. (CREATIVE)"), server.answer("Alex", "Steve gamemode CREATIVE"));
         assertEquals(List.of(), server.answer("Steve", "Alex gamemode CREATIVE"));
         configure("enable_gm: enable", "enable_gm: disable");
         assertEquals(List.of(), server.answer("Alex", "Steve gamemode SURVIVAL"));

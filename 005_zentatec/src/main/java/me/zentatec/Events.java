@@ -42,7 +42,7 @@ public class Events implements Listener{
 	}
     
 	@SuppressWarnings("deprecation")
-        @EventHandler
+        @EventHandler(ignoreCancelled = true)
         public void onBlock(BlockPlaceEvent e){
 		Player p = e.getPlayer();
 		// A missing "override" key counts as "enable" here and as "disable" in the later test, so
@@ -96,7 +96,8 @@ public class Events implements Listener{
 				}
 			}
 			
-			// Clears any cancellation from earlier handlers for players holding ezblocks.override.
+			// Players holding ezblocks.override may place every block; a cancellation from another
+			// plugin never reaches this handler.
 			if(p.hasPermission("ezblocks.override")){
 				e.setCancelled(false);
 			}
@@ -154,7 +155,7 @@ public class Events implements Listener{
 		}
 	}
     @SuppressWarnings("deprecation")
-        @EventHandler
+        @EventHandler(ignoreCancelled = true)
         public void onBucket(PlayerBucketEmptyEvent e){
         	Player p = e.getPlayer();
         	Material bucket = e.getBucket();
@@ -216,7 +217,7 @@ public class Events implements Listener{
         }
     
     @SuppressWarnings("deprecation")
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
     public void onBreak(BlockBreakEvent e){
     	Player p = e.getPlayer();
 		if(getConfig().getString("override", "enable").equalsIgnoreCase("enable")){

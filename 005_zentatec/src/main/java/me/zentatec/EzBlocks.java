@@ -77,6 +77,7 @@ public class EzBlocks extends JavaPlugin{
 					}
 				}
 			}
+			return true;
 		}
 		return false;
 	} 

@@ -7,6 +7,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import org.bukkit.Server;
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -80,6 +83,27 @@ class EzBlocksTest {
         configure("nobreak: disable", "nobreak: enable");
         assertEquals(List.of(PREFIX + "§c§lYou cannot break STONE"), server.answer("Alex", "Alex break STONE"));
         assertEquals(List.of("Steve break STONE: done"), server.answer("console", "Steve break STONE"));
+    }
+
+    /** A protection plugin's listener, registered before EzBlocks: it cancels every place, break and bucket. */
+    public static class Protection implements Listener {
+        @EventHandler
+        public void protect(Event e) {
+            e.setCancelled(true);
+        }
+    }
+
+    @Test
+    void leavesAnotherPluginsCancellation() throws Exception {
+        Server protectedServer = new Server(plugins.resolve("protected"));
+        protectedServer.getPluginManager().registerEvents(new Protection(), null);
+        protectedServer.load(Path.of("target/classes"));
+        protectedServer.type("join Steve op");
+        protectedServer.type("Steve /ez reload");
+        protectedServer.type("join Alex");
+        for (String line : List.of("Alex break STONE", "Alex place OBSIDIAN", "Alex empty WATER_BUCKET")) {
+            assertEquals(List.of(line + ": cancelled"), protectedServer.answer("console", line));
+        }
     }
 
     @Test

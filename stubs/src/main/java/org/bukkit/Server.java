@@ -79,6 +79,10 @@ public class Server {
         plugins.forEach(JavaPlugin::onDisable);
     }
 
+    public List<World> getWorlds() {
+        return List.of(world);
+    }
+
     public PluginManager getPluginManager() {
         return pluginManager;
     }
@@ -145,11 +149,12 @@ public class Server {
             case "fish" -> call(new PlayerFishEvent(player));
             case "flight" -> call(new PlayerToggleFlightEvent(player));
             case "gamemode" -> {
-                GameMode mode = GameMode.valueOf(rest);
-                call(new PlayerGameModeChangeEvent(player));
-                player.setGameMode(mode);
+                call(new PlayerGameModeChangeEvent(player, GameMode.valueOf(rest)));
             }
-            case "level" -> call(new PlayerLevelChangeEvent(player, Integer.parseInt(rest)));
+            case "level" -> {
+                call(new PlayerLevelChangeEvent(player, player.level, Integer.parseInt(rest)));
+                player.level = Integer.parseInt(rest);
+            }
             case "itembreak" -> call(new PlayerItemBreakEvent(player, new ItemStack(Material.valueOf(rest))));
             case "place" -> report(line, call(new BlockPlaceEvent(player, new Block(Material.valueOf(rest)))));
             case "break" -> report(line, call(new BlockBreakEvent(player, new Block(Material.valueOf(rest)))));

@@ -2,13 +2,13 @@
 package org.bukkit.entity;
 
 import java.util.Collection;
-import org.bukkit.GameMode;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 
 public class Player extends CommandSender {
     private final World world;
-    private GameMode gameMode = GameMode.SURVIVAL;
+    /** The experience level, which the console's level line changes. */
+    public int level;
 
     public Player(String name, boolean op, Collection<String> permissions, World world) {
         super(name, op, permissions);
@@ -17,13 +17,5 @@ public class Player extends CommandSender {
 
     public World getWorld() {
         return world;
-    }
-
-    public GameMode getGameMode() {
-        return gameMode;
-    }
-
-    public void setGameMode(GameMode gameMode) {
-        this.gameMode = gameMode;
     }
 }

@@ -10,8 +10,7 @@ public class ItemStack {
         this.type = type;
     }
 
-    @Override
-    public String toString() {
-        return "ItemStack{" + type + " x 1}";
+    public Material getType() {
+        return type;
     }
 }

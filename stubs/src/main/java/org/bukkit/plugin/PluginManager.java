@@ -27,7 +27,8 @@ public class PluginManager {
     /** Hands the event to each handler that takes its type, in the order they were registered. */
     public <T extends Event> T callEvent(T event) {
         for (Handler handler : handlers) {
-            if (handler.method.getParameterTypes()[0].isInstance(event)) {
+            if (handler.method.getParameterTypes()[0].isInstance(event)
+                    && !(event.isCancelled() && handler.method.getAnnotation(EventHandler.class).ignoreCancelled())) {
                 try {
                     handler.method.invoke(handler.listener, event);
                 } catch (InvocationTargetException e) {

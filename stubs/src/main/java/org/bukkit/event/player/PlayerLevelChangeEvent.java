@@ -5,11 +5,17 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
 public class PlayerLevelChangeEvent extends Event {
+    private final int oldLevel;
     private final int newLevel;
 
-    public PlayerLevelChangeEvent(Player player, int newLevel) {
+    public PlayerLevelChangeEvent(Player player, int oldLevel, int newLevel) {
         super(player);
+        this.oldLevel = oldLevel;
         this.newLevel = newLevel;
+    }
+
+    public int getOldLevel() {
+        return oldLevel;
     }
 
     public int getNewLevel() {
