@@ -26,10 +26,14 @@ class FunnyMessagesTest {
         server.type("join Alex");
     }
 
-    /** Edits config.yml and has Steve reload it. */
-    private void configure(String from, String to) throws Exception {
+    private void edit(String from, String to) throws Exception {
         Path config = plugins.resolve("FunnyMessages/config.yml");
         Files.writeString(config, Files.readString(config).replace(from, to));
+    }
+
+    /** Edits config.yml and has Steve reload it. */
+    private void configure(String from, String to) throws Exception {
+        edit(from, to);
         assertEquals(List.of("[§cFM§f] §aReloaded config successfully!"), server.answer("Steve", "Steve /fm reload"));
     }
 
@@ -60,8 +64,7 @@ class FunnyMessagesTest {
         assertEquals(List.of(DENIED), server.answer("Alex", "Alex /fm reload"));
         configure("staff: Owner, Admin, Moderator", "staff: Notch");
         assertEquals(List.of("[§cFM§f] §eStaff list: Notch"), server.answer("Steve", "Steve /fm staff"));
-        Path config = plugins.resolve("FunnyMessages/config.yml");
-        Files.writeString(config, Files.readString(config).replace("staff: Notch", "staff: Jeb"));
+        edit("staff: Notch", "staff: Jeb");
         assertEquals(List.of("[§cFM§f] §aReloaded config successfully!"), server.answer("console", "/fm reload"));
         assertEquals(List.of("[§cFM§f] §eStaff list: Jeb"), server.answer("console", "/fm staff"));
     }

@@ -148,12 +148,11 @@ public class Server {
             case "fill" -> call(new PlayerBucketFillEvent(player));
             case "fish" -> call(new PlayerFishEvent(player));
             case "flight" -> call(new PlayerToggleFlightEvent(player));
-            case "gamemode" -> {
-                call(new PlayerGameModeChangeEvent(player, GameMode.valueOf(rest)));
-            }
+            case "gamemode" -> call(new PlayerGameModeChangeEvent(player, GameMode.valueOf(rest)));
             case "level" -> {
-                call(new PlayerLevelChangeEvent(player, player.level, Integer.parseInt(rest)));
-                player.level = Integer.parseInt(rest);
+                int level = Integer.parseInt(rest);
+                call(new PlayerLevelChangeEvent(player, player.level, level));
+                player.level = level;
             }
             case "itembreak" -> call(new PlayerItemBreakEvent(player, new ItemStack(Material.valueOf(rest))));
             case "place" -> report(line, call(new BlockPlaceEvent(player, new Block(Material.valueOf(rest)))));
