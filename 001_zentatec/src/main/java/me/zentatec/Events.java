@@ -19,7 +19,7 @@ public class Events implements Listener {
     }
 
     @EventHandler
-    public void event1(PlayerBedEnterEvent e) {
+    public void bed(PlayerBedEnterEvent e) {
         Player p = e.getPlayer();
         p.sendMessage("[§cFM§f] " + ChatColor.YELLOW + "Engage sleepy-mode, setting spawn-point");
     }
@@ -37,7 +37,7 @@ public class Events implements Listener {
      * goes out when another plugin cancels the change.
      */
     @EventHandler
-    public void name(PlayerGameModeChangeEvent e) {
+    public void gmchange(PlayerGameModeChangeEvent e) {
         Player p = e.getPlayer();
         if (p.hasPermission("fm.gamemode")) {
             Bukkit.broadcastMessage("[§cFM§f] " + ChatColor.YELLOW + p.getName() + " has activated cheatsy-doodles. (Gamemode)");

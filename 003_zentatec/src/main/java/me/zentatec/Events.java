@@ -20,7 +20,7 @@ public class Events implements Listener {
 	}
 
     @EventHandler
-    public void event1(PlayerBedEnterEvent e) {
+    public void bed(PlayerBedEnterEvent e) {
         Player p = e.getPlayer();
         p.sendMessage("[§cFM§f] " + ChatColor.YELLOW + "Engage sleepy-mode, setting spawn-point");
     }

@@ -50,7 +50,7 @@ public class Events implements Listener {
 	
 	//player toggle flight
 	@EventHandler
-	public void ngt(PlayerToggleFlightEvent e){
+	public void flight(PlayerToggleFlightEvent e){
 		Player p = e.getPlayer();
 		// Fires whether flight is being turned on or off, and the broadcast reaches every online
 		// player.
