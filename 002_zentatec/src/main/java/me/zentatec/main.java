@@ -25,7 +25,6 @@ public Permission norank = new Permission("chatcolorizer.norank");
     @Override
     public void onEnable(){
         getLogger().info("ChatColorizer successfully loaded!");
-        new event(this);
         // Registration must happen here, because the listener reads its config through the plugin
         // instance passed to it.
         getServer().getPluginManager().registerEvents(new event(this), this);

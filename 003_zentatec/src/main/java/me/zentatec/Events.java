@@ -29,7 +29,7 @@ public class Events implements Listener {
     public void admindeath(PlayerRespawnEvent e) {
     Player p = e.getPlayer();
 	if (p.hasPermission("fm.admindeath")) {
-	Bukkit.broadcastMessage("[§cFM§f] " + ChatColor.YELLOW + "An admin died." + ChatColor.ITALIC + ChatColor.GRAY + "" + " WIN!");
+	Bukkit.broadcastMessage("[§cFM§f] " + ChatColor.YELLOW + "An admin died." + ChatColor.ITALIC + ChatColor.GRAY + " WIN!");
 	}
     }
         

@@ -27,7 +27,6 @@ public class FunnyMessages extends JavaPlugin {
 	public void onEnable(){
 		getLogger().info("Plugin succesfully loaded! :D");
 		//register our events listener
-		new Events(this);
 		// Constructing Events also sets its shared static plugin reference, which the listener
 		// reads its config through.
 		getServer().getPluginManager().registerEvents(new Events(this), this);
